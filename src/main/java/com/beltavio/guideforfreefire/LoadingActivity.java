@@ -55,7 +55,7 @@ public class LoadingActivity extends AppCompatActivity {
         _interstitialAdFacebook.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                Intent notify_four = new Intent(LoadingActivity.this, CalculatorDiamondsActivity.class);
+                Intent notify_four = new Intent(LoadingActivity.this, IntroActivity.class);
                 startActivity(notify_four);
                 finish();
             }
@@ -80,7 +80,7 @@ public class LoadingActivity extends AppCompatActivity {
             public void onInterstitialDismissed(Ad ad) {
                 Intent hndPlay = null;
                 Log.d("Facebook","onInterstitialDimissed");
-                hndPlay = new Intent(LoadingActivity.this, CalculatorDiamondsActivity.class);
+                hndPlay = new Intent(LoadingActivity.this, IntroActivity.class);
                 LoadingActivity.this.startActivity(hndPlay);
                 finish();
             }

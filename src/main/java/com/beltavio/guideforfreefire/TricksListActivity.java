@@ -95,7 +95,7 @@ public class TricksListActivity extends AppCompatActivity {
             FFire loot = new FFire("Be calm when making loot", "file:///android_asset/free_tip_eng_5.html");
             tipsList.add(loot);
 
-            FFire vehicles = new FFire("Use the vehicles wellp", "file:///android_asset/free_tip_eng_6.html");
+            FFire vehicles = new FFire("Use the vehicles well", "file:///android_asset/free_tip_eng_6.html");
             tipsList.add(vehicles);
 
             FFire minimap = new FFire("Look at the minimap constantly", "file:///android_asset/free_tip_eng_7.html");
