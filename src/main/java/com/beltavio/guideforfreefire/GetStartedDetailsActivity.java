@@ -12,7 +12,6 @@ public class GetStartedDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_get_started_details);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(getResources().getString(R.string.action_bar_title_instructions));
 
         String title = JSONDatos.how_works;
         String text = JSONDatos.how_works_text;

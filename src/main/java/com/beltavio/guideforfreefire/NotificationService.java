@@ -30,7 +30,6 @@ public class NotificationService extends Service {
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.notification_text))
                 .setContentIntent(open)
-                .setAutoCancel(true)
                 .build());
         stopSelf();
         return START_NOT_STICKY;
