@@ -78,14 +78,14 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
         }
     }
     private void loadAds(final int post){
-        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+        final com.google.android.gms.ads.InterstitialAd interstitialAd = mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         mInterstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                mInterstitialAd.show();
+                interstitialAd.show();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
     }
     private void loadAd2(final int post){
         com.facebook.ads.AudienceNetworkAds.initialize(context);
-        _interstitialAdFacebook = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        final InterstitialAd interstitialAdFacebook = _interstitialAdFacebook = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -133,7 +133,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 // Show the ad
-                _interstitialAdFacebook.show();
+                interstitialAdFacebook.show();
             }
             @Override
             public void onAdClicked(Ad ad) {

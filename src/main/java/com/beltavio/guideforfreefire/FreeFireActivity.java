@@ -61,9 +61,10 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
             @Override
             public void run() {
                 final ArrayList<String> lines = new ArrayList<String>();
+                HttpURLConnection con = null;
                 try {
                     URL url = new URL(getString(R.string.url_request_rate_value));
-                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                    con = (HttpURLConnection) url.openConnection();
                     con.setConnectTimeout(60000);
                     BufferedReader bf = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String line;
@@ -75,6 +76,9 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
                     bf.close();
                 }catch (Exception e){
                     Log.d("UserActivity", e.toString());
+                    lines.clear();
+                } finally {
+                    if (con != null) con.disconnect();
                 }
                 FreeFireActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -250,7 +254,7 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
                         }
                         @Override
                         public void onFinish() {
-                            start(); // Start the timer again
+                            if (FreeFireActivity.this.dialog.isShowing()) start(); // Start the timer again while the check dialog shows
                         }
                     }.start();
                     FreeFireActivity.this.dialog = dialog.create();
@@ -342,7 +346,7 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
 
     private int getRandomSeconds(int min, int max){
         Random r = new Random();
-        return r.nextInt(max-min+10) + min;
+        return r.nextInt(max-min+1) + min;
     }
     /* METODO PARA IR A LA ACTIVIDAD ANTERIOR */
     @Override

@@ -88,7 +88,7 @@ public class GetStartedActivity extends AppCompatActivity {
     }
 
     private void loadAds1() {
-        mInterstitialAd = new InterstitialAd(this);
+        final InterstitialAd interstitialAd = mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -98,7 +98,7 @@ public class GetStartedActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                mInterstitialAd.show();
+                interstitialAd.show();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class GetStartedActivity extends AppCompatActivity {
     }
 
     private void loadAds2() {
-        mInterstitialAd = new InterstitialAd(this);
+        final InterstitialAd interstitialAd = mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -145,7 +145,7 @@ public class GetStartedActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                mInterstitialAd.show();
+                interstitialAd.show();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class GetStartedActivity extends AppCompatActivity {
     }
 
     private void loadAds3() {
-        mInterstitialAd = new InterstitialAd(this);
+        final InterstitialAd interstitialAd = mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -192,7 +192,7 @@ public class GetStartedActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                mInterstitialAd.show();
+                interstitialAd.show();
             }
 
             @Override
@@ -229,7 +229,7 @@ public class GetStartedActivity extends AppCompatActivity {
     }
 
     private void loadAds4() {
-        mInterstitialAd = new InterstitialAd(this);
+        final InterstitialAd interstitialAd = mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -239,7 +239,7 @@ public class GetStartedActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                mInterstitialAd.show();
+                interstitialAd.show();
             }
 
             @Override

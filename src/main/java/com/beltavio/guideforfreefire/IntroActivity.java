@@ -47,10 +47,8 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        if(savedInstanceState == null) {
-            // loading Text in Background Thread
-            new loadText().execute();
-        }
+        // loading Text in Background Thread
+        new loadText().execute();
 
         tv_intro_text = (TextView) findViewById(R.id.tv_intro_text);
 
@@ -59,9 +57,16 @@ public class IntroActivity extends AppCompatActivity {
         btn_continue2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                btn_continue2.setEnabled(false);
                 loadAds();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null) pDialog.dismiss();
+        super.onDestroy();
     }
 
     private void loadAds() {

@@ -19,15 +19,22 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import textsserver.TextsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeFireActivityTest {
@@ -153,5 +160,26 @@ public class FreeFireActivityTest {
         check.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("The simulation was not checked.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rateValueThatIsNoNumberLeavesTheScreenRunning() throws Exception {
+        File root = Files.createTempDirectory("texts").toFile();
+        new File(root, "ff2").mkdir();
+        Files.write(new File(root, "ff2/rate_value.txt").toPath(), "<html>".getBytes());
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(TextsServer.start(0, root).getAddress().getPort()));
+        try {
+            FreeFireActivity activity = Robolectric.buildActivity(FreeFireActivity.class).setup().get();
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                if (Arrays.toString(thread.getValue()).contains("FreeFireActivity$")) {
+                    thread.getKey().join(); // the rate value request
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(activity.isFinishing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 }

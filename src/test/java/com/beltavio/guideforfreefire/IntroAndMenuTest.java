@@ -8,12 +8,17 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroAndMenuTest {
+
+    private static final String ENGLISH_INTRO = "Welcome! Here you find tips, instructions and a simulator."
+            + " The simulator only shows a sequence of steps; it delivers nothing.";
 
     private static String introText(IntroActivity intro) {
         return ((TextView) intro.findViewById(R.id.tv_intro_text)).getText().toString();
@@ -22,8 +27,7 @@ public class IntroAndMenuTest {
     @Test
     public void introShowsEnglishTextsAndContinueOpensTheMenuWhoseButtonsOpenTheScreens() throws Exception {
         IntroActivity intro = AppHost.intro();
-        assertEquals("Welcome! Here you find tips, instructions and a simulator."
-                + " The simulator only shows a sequence of steps; it delivers nothing.", introText(intro));
+        assertEquals(ENGLISH_INTRO, introText(intro));
 
         MainActivity menu = AppHost.menu(intro);
         int[] buttons = {R.id.btn_generator, R.id.btn_instructions, R.id.btn_tips};
@@ -33,6 +37,16 @@ public class IntroAndMenuTest {
             assertEquals(screens[i].getName(), shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void introShowsItsTextAfterRotationWhileAndAfterLoading() throws Exception {
+        AppHost.launch();
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class).setup();
+        intro.recreate();
+        assertEquals(ENGLISH_INTRO, introText(AppHost.loaded(intro.get())));
+        intro.recreate();
+        assertEquals(ENGLISH_INTRO, introText(AppHost.loaded(intro.get())));
     }
 
     @Test
