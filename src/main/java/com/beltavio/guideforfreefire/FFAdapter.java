@@ -24,7 +24,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
     private Context context;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private Boolean ad = true;
-    private InterstitialAd _interstitialAdFacebook;
+    private InterstitialAd mInterstitialAdFacebook;
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tip_title;
         public MyViewHolder(View view) {
@@ -35,8 +35,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
 
         @Override
         public void onClick(View view) {
-            int mPostition = getAdapterPosition();
-            passData(mPostition);
+            passData(getAdapterPosition());
         }
     }
 
@@ -62,22 +61,22 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
     }
 
     // Alternates between AdMob and Facebook interstitials on each click
-    private void passData(int post){
+    private void passData(int position){
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("MyData", Context.MODE_PRIVATE);
         ad = sharedPreferences.getBoolean("ad", true);
         if(ad){ // true
             android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("ad",false);
             editor.commit();
-            loadAds(post);
+            loadAds(position);
         }else{ // false
             android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("ad",true);
             editor.commit();
-            loadAd2(post);
+            loadAd2(position);
         }
     }
-    private void loadAds(final int post){
+    private void loadAds(final int position){
         final com.google.android.gms.ads.InterstitialAd interstitialAd = mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         mInterstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
@@ -91,7 +90,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Intent i = new Intent(context, ShowFFireActivity.class);
-                i.putExtra("ffire_url", ffiresList.get(post).getFFire_url());
+                i.putExtra("ffire_url", ffiresList.get(position).getFFire_url());
                 context.startActivity(i);
             }
             @Override
@@ -101,14 +100,14 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
             @Override
             public void onAdClosed() {
                 Intent i = new Intent(context, ShowFFireActivity.class);
-                i.putExtra("ffire_url", ffiresList.get(post).getFFire_url());
+                i.putExtra("ffire_url", ffiresList.get(position).getFFire_url());
                 context.startActivity(i);
             }
         });
     }
-    private void loadAd2(final int post){
+    private void loadAd2(final int position){
         com.facebook.ads.AudienceNetworkAds.initialize(context);
-        final InterstitialAd interstitialAdFacebook = _interstitialAdFacebook = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        final InterstitialAd interstitialAdFacebook = mInterstitialAdFacebook = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -119,14 +118,14 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
                 Intent i = new Intent(context, ShowFFireActivity.class);
-                i.putExtra("ffire_url", ffiresList.get(post).getFFire_url());
+                i.putExtra("ffire_url", ffiresList.get(position).getFFire_url());
                 context.startActivity(i);
             }
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 Intent i = new Intent(context, ShowFFireActivity.class);
-                i.putExtra("ffire_url", ffiresList.get(post).getFFire_url());
+                i.putExtra("ffire_url", ffiresList.get(position).getFFire_url());
                 context.startActivity(i);
             }
             @Override
@@ -144,7 +143,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
                 // Ad impression logged callback
             }
         };
-        _interstitialAdFacebook.loadAd();
-        _interstitialAdFacebook.setAdListener(interstitialAdListener);
+        mInterstitialAdFacebook.loadAd();
+        mInterstitialAdFacebook.setAdListener(interstitialAdListener);
     }
 }

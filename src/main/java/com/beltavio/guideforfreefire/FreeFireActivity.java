@@ -171,10 +171,10 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int threadActual = 0;
-                while (threadActual < 100) {
+                int step = 0;
+                while (step < 100) {
                     try {
-                        threadActual += 1;
+                        step += 1;
                         Thread.sleep(getRandomSeconds(60, 120));
                         FreeFireActivity.this.runOnUiThread(new Runnable() {
                             @Override

@@ -103,9 +103,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "1");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "1");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
 
@@ -126,9 +126,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "1");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "1");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
         });
@@ -150,9 +150,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "2");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "2");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
 
@@ -173,9 +173,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "2");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "2");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
         });
@@ -197,9 +197,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "3");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "3");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
 
@@ -220,9 +220,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "3");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "3");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
         });
@@ -244,9 +244,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "4");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "4");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
 
@@ -267,9 +267,9 @@ public class GetStartedActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                Intent neW = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
-                neW.putExtra("ID", "4");
-                GetStartedActivity.this.startActivity(neW);
+                Intent intent = new Intent(GetStartedActivity.this.getBaseContext(), GetStartedDetailsActivity.class);
+                intent.putExtra("ID", "4");
+                GetStartedActivity.this.startActivity(intent);
                 GetStartedActivity.this.finish();
             }
         });

@@ -36,8 +36,8 @@ public class IntroActivity extends AppCompatActivity {
     JSONParser jParser = new JSONParser();
 
     // urls of the app texts
-    private static final String URL_GET_CHANNEL_EN  = "http://app-texts.example/ff2/app_en_ff2.json";
-    private static final String URL_GET_CHANNEL_ESP  = "http://app-texts.example/ff2/app_esp_ff2.json";
+    private static final String URL_GET_TEXTS_EN  = "http://app-texts.example/ff2/app_en_ff2.json";
+    private static final String URL_GET_TEXTS_ESP  = "http://app-texts.example/ff2/app_esp_ff2.json";
 
     // JSON Node names
     private static final String TAG_APP          = "app";
@@ -85,8 +85,8 @@ public class IntroActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                Intent notify_four = new Intent(IntroActivity.this, MainActivity.class);
-                startActivity(notify_four);
+                Intent intent = new Intent(IntroActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
 
@@ -107,8 +107,8 @@ public class IntroActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                Intent notify_four = new Intent(IntroActivity.this, MainActivity.class);
-                startActivity(notify_four);
+                Intent intent = new Intent(IntroActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -142,10 +142,10 @@ public class IntroActivity extends AppCompatActivity {
             // Building Parameters
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             // getting Text json string
-            JSONObject json = jParser.makeHttpRequest(URL_GET_CHANNEL_EN, "GET", params);
+            JSONObject json = jParser.makeHttpRequest(URL_GET_TEXTS_EN, "GET", params);
 
             if(Locale.getDefault().getLanguage()=="es"){
-                json = jParser.makeHttpRequest(URL_GET_CHANNEL_ESP, "GET", params);
+                json = jParser.makeHttpRequest(URL_GET_TEXTS_ESP, "GET", params);
             }
 
             try {

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 
 public class LoadingActivity extends AppCompatActivity {
 
-    private InterstitialAd _interstitialAdFacebook;
+    private InterstitialAd mInterstitialAdFacebook;
     private int bow = 0;
 
     @Override
@@ -26,13 +26,13 @@ public class LoadingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_loading);
         getSupportActionBar().hide();
 
-        SharedPreferences sharedPreferences2 = getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
         // reset the stored "bow" value to 0
         bow = 0;
-        SharedPreferences.Editor myEdi = sharedPreferences2.edit();
-        myEdi.putInt("bow", bow);
-        myEdi.commit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("bow", bow);
+        editor.commit();
 
         /*NOTIFICATION SERVICE*/
         startService(new Intent(LoadingActivity.this, NotificationService.class));
@@ -49,21 +49,21 @@ public class LoadingActivity extends AppCompatActivity {
         AdSettings.addTestDevice("a1afe04e-0fe2-4ed9-90fe-c3d9e43d863f");
         AdSettings.addTestDevice("d9e1a006-c3ae-4daf-a7ce-fbe83067ae46");
 
-        _interstitialAdFacebook = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
-        _interstitialAdFacebook.loadAd();
+        mInterstitialAdFacebook = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
+        mInterstitialAdFacebook.loadAd();
 
-        _interstitialAdFacebook.setAdListener(new InterstitialAdListener() {
+        mInterstitialAdFacebook.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                Intent notify_four = new Intent(LoadingActivity.this, IntroActivity.class);
-                startActivity(notify_four);
+                Intent intent = new Intent(LoadingActivity.this, IntroActivity.class);
+                startActivity(intent);
                 finish();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d("Facebook","onLoaded");
-                _interstitialAdFacebook.show();
+                mInterstitialAdFacebook.show();
             }
 
             @Override
@@ -78,10 +78,9 @@ public class LoadingActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                Intent hndPlay = null;
                 Log.d("Facebook","onInterstitialDimissed");
-                hndPlay = new Intent(LoadingActivity.this, IntroActivity.class);
-                LoadingActivity.this.startActivity(hndPlay);
+                Intent intent = new Intent(LoadingActivity.this, IntroActivity.class);
+                LoadingActivity.this.startActivity(intent);
                 finish();
             }
 
@@ -94,8 +93,8 @@ public class LoadingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if(_interstitialAdFacebook != null) {
-            _interstitialAdFacebook.destroy();
+        if(mInterstitialAdFacebook != null) {
+            mInterstitialAdFacebook.destroy();
         }
 
         super.onDestroy();

@@ -74,8 +74,8 @@ public class TricksListActivity extends AppCompatActivity {
             FFire gasZone = new FFire("Aprovecha la zona de gas", "file:///android_asset/free_tip_8.html");
             tipsList.add(gasZone);
 
-            FFire notIlegal = new FFire("No es ilegal ser un campero", "file:///android_asset/free_tip_9.html");
-            tipsList.add(notIlegal);
+            FFire notIllegal = new FFire("No es ilegal ser un campero", "file:///android_asset/free_tip_9.html");
+            tipsList.add(notIllegal);
 
             FFire alert = new FFire("Estate alerta de principio a fin de partida", "file:///android_asset/free_tip_10.html");
             tipsList.add(alert);
@@ -105,8 +105,8 @@ public class TricksListActivity extends AppCompatActivity {
             FFire gasZone = new FFire("Take advantage of the gas zone", "file:///android_asset/free_tip_eng_8.html");
             tipsList.add(gasZone);
 
-            FFire notIlegal = new FFire("It is not illegal to be a camper", "file:///android_asset/free_tip_eng_9.html");
-            tipsList.add(notIlegal);
+            FFire notIllegal = new FFire("It is not illegal to be a camper", "file:///android_asset/free_tip_eng_9.html");
+            tipsList.add(notIllegal);
 
             FFire alert = new FFire("Be alert from start to finish starting", "file:///android_asset/free_tip_eng_10.html");
             tipsList.add(alert);
