@@ -30,7 +30,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
         public MyViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            tip_title = (TextView) view.findViewById(R.id.tv_tip_title);
+            tip_title = view.findViewById(R.id.tv_tip_title);
         }
 
         @Override
@@ -62,15 +62,15 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
 
     // Alternates between AdMob and Facebook interstitials on each click
     private void passData(int position){
-        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MyData", Context.MODE_PRIVATE);
         ad = sharedPreferences.getBoolean("ad", true);
         if(ad){ // true
-            android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("ad",false);
             editor.commit();
             loadAds(position);
         }else{ // false
-            android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("ad",true);
             editor.commit();
             loadAd2(position);
@@ -106,7 +106,7 @@ public class FFAdapter extends RecyclerView.Adapter<FFAdapter.MyViewHolder> {
         });
     }
     private void loadAd2(final int position){
-        com.facebook.ads.AudienceNetworkAds.initialize(context);
+        AudienceNetworkAds.initialize(context);
         final InterstitialAd interstitialAdFacebook = mInterstitialAdFacebook = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

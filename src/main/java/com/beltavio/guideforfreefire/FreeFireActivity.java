@@ -53,7 +53,7 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
         SharedPreferences preferences = getSharedPreferences("MyData", MODE_PRIVATE);
         userName = preferences.getString("userName", "");
 
-        tv_main_title2 = (TextView) findViewById(R.id.tv_main_title2);
+        tv_main_title2 = findViewById(R.id.tv_main_title2);
         tv_main_title2.setText(JSONDatos.main_title);
 
         //Check value rate.
@@ -92,7 +92,7 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
         }).start();
         Log.d("User: rate value:", String.valueOf(rate_value));
 
-        btn_info_diamonds_and_coins = (Button) findViewById(R.id.btn_info_diamonds_and_coins);
+        btn_info_diamonds_and_coins = findViewById(R.id.btn_info_diamonds_and_coins);
         btn_info_diamonds_and_coins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,8 +124,8 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
             }
         });
 
-        et_diamonds = (EditText) findViewById(R.id.et_diamonds);
-        btn_now = (Button) findViewById(R.id.btn_now);
+        et_diamonds = findViewById(R.id.et_diamonds);
+        btn_now = findViewById(R.id.btn_now);
         btn_now.setText(JSONDatos.btn_now);
         btn_now.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
 
                     LayoutInflater inflater = LayoutInflater.from(FreeFireActivity.this);
                     View view = inflater.inflate(R.layout.progress_layout, null);
-                    final TextView counterText = (TextView) view.findViewById(R.id.counterText);
+                    final TextView counterText = view.findViewById(R.id.counterText);
                     new CountDownTimer(20000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -367,7 +367,7 @@ public class FreeFireActivity extends AppCompatActivity implements RatingDialogL
         mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 mInterstitialAd.show();

@@ -50,9 +50,9 @@ public class IntroActivity extends AppCompatActivity {
         // loading Text in Background Thread
         new loadText().execute();
 
-        tv_intro_text = (TextView) findViewById(R.id.tv_intro_text);
+        tv_intro_text = findViewById(R.id.tv_intro_text);
 
-        btn_continue2 = (Button) findViewById(R.id.btn_continue2);
+        btn_continue2 = findViewById(R.id.btn_continue2);
 
         btn_continue2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ public class ShowFFireActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         ffire_url = extras.getString("ffire_url");
 
-        WebView wvffire = (WebView) findViewById(R.id.wvffire);
+        WebView wvffire = findViewById(R.id.wvffire);
         wvffire.loadUrl(ffire_url);
     }
 

@@ -27,7 +27,7 @@ public class TricksListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tricks_list);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_tip__ffire_list);
+        recyclerView = findViewById(R.id.rv_tip__ffire_list);
 
         // The adapter gets the list while it is still empty; prepareTipData fills it after
         // setAdapter.
